@@ -1,0 +1,48 @@
+package app.settings
+
+import agexdev.english.R
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+
+import entities.TopicsItem
+
+class UserPrefs(val context: Context) {
+
+    val prefs : SharedPreferences
+    var analytics : FirebaseAnalytics
+
+    init {
+        prefs = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE)
+        analytics = FirebaseAnalytics.getInstance(context)
+    }
+
+    fun getReaderCount() : Int {
+        return prefs.getInt("reader_count", 0)
+    }
+
+    fun getTheme() : String{
+        // Falls back to the light theme name when nothing is stored. toString() keeps the return
+        // type non-null.
+        return prefs.getString("theme", context.getString(R.string.theme_light)).toString()
+    }
+
+    fun readTopics() : TopicsItem {
+        val topics = prefs.getString("read_topics", "No Topics").toString()
+        val readTopics : TopicsItem
+
+        // "No Topics" is the absent-key default, so with nothing saved an empty TopicsItem is
+        // returned without parsing.
+        if (topics == "No Topics"){
+            readTopics = TopicsItem()
+        } else {
+            val gson = Gson()
+            readTopics = gson.fromJson(topics, TopicsItem::class.java)
+        }
+
+        return readTopics
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Completion callback for ad setup that ignores the result; none of the files here pass it to
+ * MobileAds.
+ */
+public final class ComprehensionAdsListener implements OnInitializationCompleteListener {
+   public static final ComprehensionAdsListener INSTANCE = new ComprehensionAdsListener();
+
+   // Nothing to do once ads are initialized.
+   @Override
+   public final void onInitializationComplete(InitializationStatus status) {
+   }
+}

@@ -1,0 +1,192 @@
+package app.ui;
+
+import agexdev.english.R;
+import agexdev.english.database.Database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import c.TipsPreviewAdapter;
+import d.TipDao;
+import e.Tip;
+import g.ContentCache;
+import g.UserPrefs;
+import z4.e_2;
+
+public final class MainFragment extends BaseFragment {
+
+    public static final int INITIAL_INDEX;
+
+    public Database db;
+
+    public Button btnQuiz;
+
+    public Button btnQuestions;
+
+    public Button btnNotes;
+
+    public Button btnFlashCards;
+
+    public LinearLayout notesLinLayout;
+
+    public UserPrefs userPrefs;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    static {
+        INITIAL_INDEX = 0;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container,
+
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_main, container, false);
+
+        MobileAds.initialize(getContext(), MainEmptyCallback.INSTANCE);
+        AdView adView = rootView.findViewById(R.id.adView);
+
+        AdRequest.Builder builder = new AdRequest.Builder();
+
+        AdRequest request = builder.build();
+
+        adView.loadAd(request);
+
+        this.userPrefs = Objects.requireNonNull(getContext() != null ? new UserPrefs(getContext()) : null);
+        // Only checks that a context is attached; the created cache is not kept.
+        Objects.requireNonNull(getContext() != null ? new ContentCache(getContext()) : null);
+
+        // Main-thread queries are allowed because the preview tips are read synchronously below
+        // while the view is built.
+        this.db = Objects.requireNonNull(getContext() != null ? (Database) Room.databaseBuilder(getContext(), Database.class,
+
+                getString(R.string.database)).allowMainThreadQueries().build() : null);
+
+        RecyclerView cardRecycler = rootView.findViewById(R.id.recyclerview);
+
+        TipsPreviewAdapter adapter;
+        Context adapterContext = getContext();
+        if (adapterContext != null) {
+            // Five random tips for the preview cards
+            TipDao tipDao = this.db.getTipDao();
+            // Returns at most five rows in a new random order each time the view is created; fewer
+            // if the table holds fewer tips.
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Tip ORDER BY RANDOM() LIMIT 5", 0);
+            ((RoomDatabase) tipDao.db).assertNotSuspendingTransaction();
+            // Runs on the calling thread; the cursor is closed and the query released in finally
+            // even if reading a row throws.
+            Cursor cursor = DBUtil.query((RoomDatabase) tipDao.db, query, false, null);
+            ArrayList<Tip> tips;
+            try {
+                int idIndex = e_2.a(cursor, "id");
+                int tipIndex = e_2.a(cursor, "tip");
+                // Presizes the list to the row count, which is at most 5.
+                tips = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    Tip tip = new Tip();
+                    tip.id = cursor.getInt(idIndex);
+                    tip.tip = cursor.getString(tipIndex);
+                    tips.add(tip);
+                }
+            } finally {
+                cursor.close();
+                query.release();
+            }
+            adapter = new TipsPreviewAdapter(adapterContext, tips);
+        } else {
+            // With no context the list gets no adapter and shows nothing.
+            adapter = null;
+        }
+
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+
+        // Zero is horizontal orientation, so the preview cards scroll sideways.
+        llm.setOrientation(0);
+
+        cardRecycler.setLayoutManager(llm);
+
+        cardRecycler.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) (new androidx.recyclerview.widget.DefaultItemAnimator()));
+        cardRecycler.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)adapter);
+
+        View viewById = rootView.findViewById(R.id.btn_notes);
+        this.btnNotes = (Button)viewById;
+        View viewById2 = rootView.findViewById(R.id.btn_cards);
+        this.btnFlashCards = (Button)viewById2;
+        View viewById3 = rootView.findViewById(R.id.btn_dict);
+        this.btnQuestions = (Button)viewById3;
+        View viewById4 = rootView.findViewById(R.id.btn_quiz);
+        this.btnQuiz = (Button)viewById4;
+        View viewById5 = rootView.findViewById(R.id.notes_card_linear_layout);
+        this.notesLinLayout = (LinearLayout)viewById5;
+
+        this.btnNotes.setOnClickListener((android.view.View.OnClickListener)(new NotesButtonClickListener(this)));
+
+        this.btnFlashCards.setOnClickListener((android.view.View.OnClickListener)(new FlashCardsButtonClickListener(this)));
+
+        this.btnQuestions.setOnClickListener((android.view.View.OnClickListener)(new QuestionsButtonClickListener(this)));
+
+        this.btnQuiz.setOnClickListener((android.view.View.OnClickListener)(new QuizButtonClickListener(this)));
+
+        this.notesLinLayout.setOnClickListener((android.view.View.OnClickListener)(new NotesCardClickListener(this)));
+
+        int complete = this.userPrefs.getReadTopics().topics.size();
+        View progressView = rootView.findViewById(R.id.pCard_detail);
+        TextView progress = (TextView)progressView;
+        // The total comes from a string resource, for example "7 out of 20 Topics Covered" when 7
+        // topics are read.
+        progress.setText("" + complete + " out of " + getString(R.string.total_topics) + " Topics Covered");
+        RoundCornerProgressBar progressBar = (RoundCornerProgressBar)rootView.findViewById(R.id.notes_progress_bar);
+        // The total_topics string must parse as a number or this throws NumberFormatException; a
+        // count above it fills the bar.
+        progressBar.setMax((float)Float.parseFloat(getString(R.string.total_topics)));
+        progressBar.setProgress((float)Float.parseFloat("" + complete));
+        Context context;
+        context = getContext();
+        // Throws if the fragment is detached, because a missing context yields null.
+        progressBar.setProgressColor(Objects.requireNonNull((Integer)(context != null ? (int)ContextCompat.getColor(context, R.color.colorAccent) : null)));
+        Context context1;
+        context1 = getContext();
+        progressBar.setProgressBackgroundColor(Objects.requireNonNull((Integer)(context1 != null ? (int)ContextCompat.getColor(context1, R.color.blue_grey_50) : null)));
+
+        return rootView;
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import app.screen.TopicsScreen;
+import q3.nk;
+
+public final class NotesCardClickListener implements View.OnClickListener {
+
+    public final MainFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        int initialIndex = MainFragment.INITIAL_INDEX;
+        // Makes the whole notes card open the topics screen, like the notes button.
+        nk.a(this.fragment).e(new TopicsScreen(null, 1));
+    }
+
+    public NotesCardClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Completion callback for ad setup in ComprehensionFragment; it takes no action once setup ends.
+ */
+public final class TopicsAdsListener implements OnInitializationCompleteListener {
+   public static final TopicsAdsListener INSTANCE = new TopicsAdsListener();
+
+   // Nothing to do once ads are initialized.
+   @Override
+   public final void onInitializationComplete(InitializationStatus status) {
+   }
+}
