@@ -272,8 +272,9 @@ open class b_2 : zq0, xw1, j_2, n1_2 {
                             return false
                         }
                     }
-                } else {
-                    return objectA == null && objectB == null
+                } else if (objectA != null || objectB != null) {
+                    // Exactly one value is null: unequal. Both null: go on to the next key.
+                    return false
                 }
             }
             return true

@@ -8,11 +8,11 @@ import android.content.SharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 
-import entities.TopicsItem
+import app.model.ReadTopics as TopicsItem
 
 class UserPrefs(val context: Context) {
 
-    val prefs : SharedPreferences
+    @JvmField val prefs : SharedPreferences
     var analytics : FirebaseAnalytics
 
     init {
@@ -30,6 +30,7 @@ class UserPrefs(val context: Context) {
         return prefs.getString("theme", context.getString(R.string.theme_light)).toString()
     }
 
+    @JvmName("getReadTopics")
     fun readTopics() : TopicsItem {
         val topics = prefs.getString("read_topics", "No Topics").toString()
         val readTopics : TopicsItem

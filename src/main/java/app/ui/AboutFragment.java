@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.prefs.UserPrefs;
+import app.settings.UserPrefs;
 
 import java.util.Objects;
 

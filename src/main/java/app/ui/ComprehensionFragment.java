@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.adapter.TipsAdapter;
 import app.model.ReadTopics;
-import app.prefs.UserPrefs;
+import app.settings.UserPrefs;
 
 import java.util.Arrays;
 import java.util.List;

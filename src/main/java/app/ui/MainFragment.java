@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -34,10 +35,9 @@ import java.util.Objects;
 
 import c.TipsPreviewAdapter;
 import d.TipDao;
-import e.Tip;
+import app.model.Tip;
 import g.ContentCache;
-import g.UserPrefs;
-import z4.e_2;
+import app.settings.UserPrefs;
 
 public final class MainFragment extends BaseFragment {
 
@@ -105,8 +105,8 @@ public final class MainFragment extends BaseFragment {
             Cursor cursor = DBUtil.query((RoomDatabase) tipDao.db, query, false, null);
             ArrayList<Tip> tips;
             try {
-                int idIndex = e_2.a(cursor, "id");
-                int tipIndex = e_2.a(cursor, "tip");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int tipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tip");
                 // Presizes the list to the row count, which is at most 5.
                 tips = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
-import g.UserPrefs;
+import app.settings.UserPrefs;
 
 public final class NextTipClickListener implements View.OnClickListener {
     public final QuestionsFragment fragment;

@@ -16,9 +16,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.adapter.TipsAdapter;
-import app.common.NotesAdsListener;
 import app.model.ReadTopics;
-import app.prefs.UserPrefs;
+import app.settings.UserPrefs;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +33,7 @@ public final class NotesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-        MobileAds.initialize(this.getContext(), NotesAdsListener.INSTANCE);
+        MobileAds.initialize(this.getContext(), ComprehensionAdsListener.INSTANCE);
         AdView adView = rootView.findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();

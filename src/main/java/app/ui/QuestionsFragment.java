@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.model.Tip;
-import app.prefs.UserPrefs;
+import app.settings.UserPrefs;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +33,8 @@ import java.util.Objects;
  * card the user viewed.
  */
 public final class QuestionsFragment extends BaseFragment {
+    public static final int INITIAL_VALUE = 0;
+
     public List<Tip> tips;
     public int currentIndex;
     public int questionCount;

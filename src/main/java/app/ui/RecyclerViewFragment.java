@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import c.TipsAdapter;
-import e.ReadTopics;
-import g.UserPrefs;
+import app.adapter.TipsAdapter;
+import app.model.ReadTopics;
+import app.settings.UserPrefs;
 
 /*
  * Lists the essays together with
@@ -56,7 +56,7 @@ public final class RecyclerViewFragment extends BaseFragment {
 
         // The callback ignores the initialization status, so the ad request below does not wait
         // for initialization to finish.
-        MobileAds.initialize(getContext(), RecyclerViewEmptyCallback.INSTANCE);
+        MobileAds.initialize(getContext(), ComprehensionAdsListener.INSTANCE);
 
         AdView adView = rootView.findViewById(R.id.adView);
 

@@ -1,0 +1,5 @@
+package app.arrays;
+
+// Base class of app.collections.ArraysKt.
+public class ArraysBase {
+}

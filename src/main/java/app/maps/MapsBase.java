@@ -1,0 +1,5 @@
+package app.maps;
+
+// Base class of app.collections.MapsKt.
+public class MapsBase {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+// The value a ValueSource delivers.
+public class SourceValue {
+}

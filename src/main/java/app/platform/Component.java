@@ -1,0 +1,5 @@
+package app.platform;
+
+// A registered platform component.
+public interface Component {
+}

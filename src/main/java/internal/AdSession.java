@@ -1,0 +1,5 @@
+package internal;
+
+public interface AdSession {
+    void release();
+}

@@ -1,0 +1,5 @@
+package internal;
+
+public enum Flags {
+    caseInsensitiveRegex
+}

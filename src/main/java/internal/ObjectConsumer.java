@@ -1,0 +1,5 @@
+package internal;
+
+public interface ObjectConsumer {
+    void releaseAd(Object obj);
+}

@@ -1,0 +1,7 @@
+package internal;
+
+import org.json.JSONException;
+
+public interface ObjectTransformer {
+    Object logAdRequestSignals(Object obj) throws JSONException;
+}

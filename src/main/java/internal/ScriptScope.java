@@ -1,0 +1,7 @@
+package internal;
+
+import script.ScriptValue;
+
+public interface ScriptScope {
+    ScriptValue evaluate(ScriptValue value);
+}

@@ -1,0 +1,5 @@
+package script;
+
+// The value an evaluation or a call yields when it fails.
+public class ScriptErrorValue implements ScriptValue {
+}

@@ -1,0 +1,6 @@
+package x5;
+
+// Receives a result object.
+public interface j_2 {
+    void h(Object result);
+}
