@@ -1,3 +1,4 @@
+// Stand-in for the network signal collector: queues the given callUrl and assetNames as one SignalData.
 package internal;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-// Stand-in for the network signal collector: queues the given callUrl and assetNames as one SignalData.
 public class SignalCollector {
     public final BlockingQueue<SignalData> results = new LinkedBlockingQueue<>();
 
