@@ -91,19 +91,20 @@ public class B2Test {
     }
 
     @Test
-    public void kStartsOneLoaderThread() throws InterruptedException {
-        assertNotNull(b_2.k());
-        Thread loader = b_2.q;
-        loader.join(100);
-        assertTrue(loader.isAlive() && loader.isDaemon());
-        // Forgetting both caches makes k() search the thread group, where it finds the same thread.
+    public void oStartsOneLoaderThreadAndKHandsOutItsLoader() {
         b_2.p = null;
         b_2.q = null;
-        assertNotNull(b_2.k());
-        assertSame(loader, b_2.q);
-        long count = Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.getName().equals("GmsDynamite")).count();
-        assertEquals(1, count);
+        Thread loader = b_2.o();
+        assertTrue(loader.isAlive() && loader.isDaemon());
+        assertEquals("GmsDynamite", loader.getName());
+        assertEquals("dynamiteLoader", loader.getThreadGroup().getName());
+        assertSame(loader, b_2.o());
+        assertNull(b_2.k());
+        ClassLoader set = new ClassLoader() {};
+        loader.setContextClassLoader(set);
+        assertSame(set, b_2.k());
+        loader.setContextClassLoader(null);
+        assertSame(set, b_2.k());
     }
 
     @Test
