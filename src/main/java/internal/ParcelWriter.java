@@ -2,8 +2,29 @@ package internal;
 
 import android.os.Parcel;
 
-// Writes an object as a header (0xFFFF0000 | id), its size, then fields headed by (size << 16 | id).
+// Writes, and reads back, an object as a header (0xFFFF0000 | id), its size, then fields headed by
+// (size << 16 | id).
 public final class ParcelWriter {
+    // Reads one field's value; the parcel stands at the value's start.
+    public interface FieldReader {
+        void read(Parcel parcel, int id);
+    }
+
+    // Hands each field of the object to reader, skips what it leaves unread, and ends at the
+    // object's end.
+    public static void readObject(Parcel parcel, FieldReader reader) {
+        parcel.readInt();
+        int size = parcel.readInt();
+        int end = parcel.dataPosition() + size;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            int fieldEnd = parcel.dataPosition() + (header >>> 16);
+            reader.read(parcel, header & 0xFFFF);
+            parcel.setDataPosition(fieldEnd);
+        }
+        parcel.setDataPosition(end);
+    }
+
     public static int beginObject(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);

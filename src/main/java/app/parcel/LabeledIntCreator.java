@@ -3,28 +3,22 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import internal.ParcelWriter;
+
 // Reads a LabeledInt in ParcelWriter's layout: field 1 the label, field 2 the count.
 public final class LabeledIntCreator implements Parcelable.Creator<LabeledInt> {
     @Override
     public LabeledInt createFromParcel(Parcel parcel) {
-        String label = null;
-        int count = 0;
-        parcel.readInt();
-        int size = parcel.readInt();
-        int end = parcel.dataPosition() + size;
-        while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            int fieldEnd = parcel.dataPosition() + (header >>> 16);
-            int id = header & 0xFFFF;
+        String[] label = {null};
+        int[] count = {0};
+        ParcelWriter.readObject(parcel, (in, id) -> {
             if (id == 1) {
-                label = parcel.readString();
+                label[0] = in.readString();
             } else if (id == 2) {
-                count = parcel.readInt();
+                count[0] = in.readInt();
             }
-            parcel.setDataPosition(fieldEnd);
-        }
-        parcel.setDataPosition(end);
-        return new LabeledInt(label, count);
+        });
+        return new LabeledInt(label[0], count[0]);
     }
 
     @Override

@@ -3,28 +3,22 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import internal.ParcelWriter;
+
 // Reads a StringPair in ParcelWriter's layout: fields 1 and 2 are the two strings.
 public final class StringPairCreator implements Parcelable.Creator<StringPair> {
     @Override
     public StringPair createFromParcel(Parcel parcel) {
-        String first = null;
-        String second = null;
-        parcel.readInt();
-        int size = parcel.readInt();
-        int end = parcel.dataPosition() + size;
-        while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            int fieldEnd = parcel.dataPosition() + (header >>> 16);
-            int id = header & 0xFFFF;
+        String[] first = {null};
+        String[] second = {null};
+        ParcelWriter.readObject(parcel, (in, id) -> {
             if (id == 1) {
-                first = parcel.readString();
+                first[0] = in.readString();
             } else if (id == 2) {
-                second = parcel.readString();
+                second[0] = in.readString();
             }
-            parcel.setDataPosition(fieldEnd);
-        }
-        parcel.setDataPosition(end);
-        return new StringPair(first, second);
+        });
+        return new StringPair(first[0], second[0]);
     }
 
     @Override
