@@ -183,6 +183,7 @@ public final class MainFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
+        this.db.close();
     }
 
     @Override

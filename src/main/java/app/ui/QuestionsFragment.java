@@ -83,6 +83,7 @@ public final class QuestionsFragment extends BaseFragment {
         databaseBuilder.allowMainThreadQueries();
         Database database = databaseBuilder.build();
         List<Tip> entries = database.getTipDao().entries();
+        database.close();
         this.tips = entries;
         this.questionCount = entries.size();
         this.progressBar = rootView.findViewById(R.id.progress_bar);

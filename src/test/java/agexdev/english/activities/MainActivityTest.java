@@ -1,6 +1,7 @@
 package agexdev.english.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +84,10 @@ public class MainActivityTest {
         Class<?>[] fragments = {NotesFragment.class, NotesFragment.class, RecyclerViewFragment.class,
                 ComprehensionFragment.class, QuestionsFragment.class};
         for (int i = 0; i < buttons.length; i++) {
-            shown().requireView().findViewById(buttons[i]).performClick();
+            MainFragment main = (MainFragment) shown();
+            main.requireView().findViewById(buttons[i]).performClick();
             assertScreen(titles[i], fragments[i]);
+            assertFalse(main.db.isOpen());
             activity().onBackPressed();
             assertScreen("English", MainFragment.class);
         }
