@@ -1,7 +1,9 @@
 package app.ui;
 
 import agexdev.english.R;
+import agexdev.english.database.ContentCache;
 import agexdev.english.database.Database;
+import agexdev.english.database.TipDao;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -33,10 +35,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import c.TipsPreviewAdapter;
-import d.TipDao;
+import app.adapter.TipsPreviewAdapter;
 import app.model.Tip;
-import g.ContentCache;
 import app.settings.UserPrefs;
 
 public final class MainFragment extends BaseFragment {

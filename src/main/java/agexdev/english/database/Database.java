@@ -3,7 +3,6 @@ package agexdev.english.database;
 import androidx.room.RoomDatabase;
 
 import app.model.Tip;
-import d.TipDao;
 
 /**
  * The tips database; Room generates its implementation.

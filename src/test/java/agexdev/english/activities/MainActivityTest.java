@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import agexdev.english.R;
+import agexdev.english.database.ContentCache;
 import agexdev.english.database.Database;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.adapter.TipsPreviewAdapter;
 import app.model.Tip;
 import app.ui.AboutFragment;
 import app.ui.ComprehensionFragment;
@@ -33,8 +35,6 @@ import app.ui.MainFragment;
 import app.ui.NotesFragment;
 import app.ui.QuestionsFragment;
 import app.ui.RecyclerViewFragment;
-import c.TipsPreviewAdapter;
-import g.ContentCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -1,4 +1,4 @@
-package g;
+package agexdev.english.database;
 
 import agexdev.english.R;
 

@@ -1,4 +1,4 @@
-package c;
+package app.adapter;
 
 import agexdev.english.R;
 

@@ -1,4 +1,4 @@
-package d;
+package agexdev.english.database;
 
 import androidx.room.Dao;
 import androidx.room.Query;
