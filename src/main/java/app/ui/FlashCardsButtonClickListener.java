@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.screen.EssaysScreen;
-import q3.nk;
+import app.screen.Navigator;
 
 public final class FlashCardsButtonClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class FlashCardsButtonClickListener implements View.OnClickListener
         int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the essays screen, even though this listener is attached to the flash cards
         // button.
-        nk.a(this.fragment).e(new EssaysScreen(null, 1));
+        Navigator.of(this.fragment).goTo(new EssaysScreen(null, 1));
     }
 
     public FlashCardsButtonClickListener(MainFragment fragment) {

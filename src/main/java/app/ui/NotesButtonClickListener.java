@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import app.screen.Navigator;
 import app.screen.TopicsScreen;
-import q3.nk;
 
 public final class NotesButtonClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class NotesButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the topics screen from the notes button; the same destination as the notes card.
-        nk.a(this.fragment).e(new TopicsScreen(null, 1));
+        Navigator.of(this.fragment).goTo(new TopicsScreen(null, 1));
     }
 
     public NotesButtonClickListener(MainFragment fragment) {

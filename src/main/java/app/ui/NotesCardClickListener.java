@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import app.screen.Navigator;
 import app.screen.TopicsScreen;
-import q3.nk;
 
 public final class NotesCardClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class NotesCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initialIndex = MainFragment.INITIAL_INDEX;
         // Makes the whole notes card open the topics screen, like the notes button.
-        nk.a(this.fragment).e(new TopicsScreen(null, 1));
+        Navigator.of(this.fragment).goTo(new TopicsScreen(null, 1));
     }
 
     public NotesCardClickListener(MainFragment fragment) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.screen.ComprehensionScreen;
-import q3.nk;
+import app.screen.Navigator;
 
 public final class QuestionsButtonClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class QuestionsButtonClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the comprehension screen from the questions button, whose view id is btn_dict.
-        nk.a(this.fragment).e(new ComprehensionScreen(null, 1));
+        Navigator.of(this.fragment).goTo(new ComprehensionScreen(null, 1));
     }
 
     public QuestionsButtonClickListener(MainFragment fragment) {

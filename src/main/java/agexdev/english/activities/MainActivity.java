@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.screen.AboutScreen;
 import app.screen.MainScreen;
+import app.screen.Navigator;
 import app.settings.UserPrefs;
-import q3.nk;
 
 /**
  * Hosts the app's screens, starting with the main screen, in the stored theme.
  */
 public final class MainActivity extends AppCompatActivity {
-    public nk navigator;
+    public Navigator navigator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,9 +25,9 @@ public final class MainActivity extends AppCompatActivity {
         boolean dark = new UserPrefs(this).getTheme().equals(getString(R.string.theme_dark));
         setTheme(dark ? R.style.AppTheme_Dark : R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        navigator = new nk(this);
+        navigator = new Navigator(this);
         if (savedInstanceState == null) {
-            navigator.e(new MainScreen());
+            navigator.goTo(new MainScreen());
         } else {
             navigator.restore(savedInstanceState);
         }
@@ -54,7 +54,7 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        navigator.e(new AboutScreen());
+        navigator.goTo(new AboutScreen());
         return true;
     }
 }

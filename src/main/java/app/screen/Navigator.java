@@ -1,4 +1,4 @@
-package q3;
+package app.screen;
 
 import agexdev.english.activities.MainActivity;
 
@@ -8,25 +8,23 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.screen.Screen;
-
 /**
  * The screen navigator of MainActivity: a stack of Screens, the top one shown with its title.
  */
-public final class nk {
+public final class Navigator {
     public final MainActivity activity;
     public final ArrayList<Screen> screens = new ArrayList<>();
 
-    public nk(MainActivity activity) {
+    public Navigator(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static nk a(Fragment fragment) {
+    public static Navigator of(Fragment fragment) {
         return ((MainActivity) fragment.requireActivity()).navigator;
     }
 
     // Goes to the screen, on top of the stack.
-    public void e(Screen screen) {
+    public void goTo(Screen screen) {
         screens.add(screen);
         show(screen);
     }
