@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 
-import i3.l_2
-
 import java.security.interfaces.ECPrivateKey
 import java.util.Date
 import java.util.concurrent.ConcurrentSkipListMap
@@ -25,8 +23,6 @@ import x5.d_2
 import x5.j_2
 
 import y3.n1_2
-import y3.o1_2
-import y3.p1_2
 
 open class b_2 : zq0, xw1, j_2, n1_2 {
 
@@ -253,14 +249,14 @@ open class b_2 : zq0, xw1, j_2, n1_2 {
                             return false
                         }
                     } else {
-                        // Arrays compare by length and then element by element through l_2.a, not
+                        // Arrays compare by length and then element by element with ==, not
                         // by identity.
                         if (objectA.javaClass.isArray) {
                             val length = java.lang.reflect.Array.getLength(objectA)
                             if (objectB.javaClass.isArray && length == java.lang.reflect.Array.getLength(objectB)) {
                                 var i = 0
                                 while (i < length) {
-                                    if (!l_2.a(java.lang.reflect.Array.get(objectA, i), java.lang.reflect.Array.get(objectB, i))) {
+                                    if (java.lang.reflect.Array.get(objectA, i) != java.lang.reflect.Array.get(objectB, i)) {
                                         return false
                                     }
                                     i++
@@ -338,7 +334,7 @@ open class b_2 : zq0, xw1, j_2, n1_2 {
                     }
                     if (thread == null) {
                         // No loader thread yet: start one in the loader group
-                        val newThread = a_2(threadGroup2)
+                        val newThread = LoaderThread(threadGroup2)
                         thread = newThread
                         newThread.contextClassLoader = null
                         newThread.start()
@@ -355,7 +351,6 @@ open class b_2 : zq0, xw1, j_2, n1_2 {
     }
 
     override fun zza_4(): Any {
-        val flag: o1_2 = p1_2.b
         val value = ja.q.zza().D().toInt()
         return value
     }

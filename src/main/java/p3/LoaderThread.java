@@ -2,8 +2,8 @@ package p3;
 
 // The daemon "GmsDynamite" loader thread; it stays alive so later lookups find it by name, and
 // hands out the context class loader that is set on it.
-public class a_2 extends Thread {
-    public a_2(ThreadGroup group) {
+public class LoaderThread extends Thread {
+    public LoaderThread(ThreadGroup group) {
         super(group, "GmsDynamite");
         setDaemon(true);
     }
