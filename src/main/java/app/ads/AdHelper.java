@@ -3,8 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.net.Uri;
 
-import strings.StringHelper;
-
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -28,10 +26,8 @@ import internal.ErrorReporter;
 import internal.Flags;
 import internal.Interceptor;
 import internal.InterceptorFactory;
-import internal.InterceptorFlags;
 import internal.ObjectConsumer;
 import internal.ObjectTransformer;
-import internal.PlaybackFlags;
 import internal.ProviderFactory;
 import internal.ScriptScope;
 import internal.Settings;
@@ -52,8 +48,6 @@ import script.ScriptFunction;
 import script.ScriptNumber;
 import script.ScriptValue;
 
-import suppliers.RegisteredSupplier;
-import suppliers.SupplierRegistry;
 import suppliers.ValueSupplier;
 
 /**
@@ -370,7 +364,6 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      */
     @Override
     public Interceptor[] resolveAdapters(Uri uri, Map map) {
-        int flags = InterceptorFlags.DEFAULT;
         return createDefaultInterceptors();
     }
 
@@ -379,7 +372,6 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      */
     @Override
     public Object getSdkConfig() {
-        RegisteredSupplier registered = SupplierRegistry.instance;
         return FeatureFlags.supplier.get().value();
     }
 
@@ -428,7 +420,7 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      */
     public static Object requireNonNullAt(Object obj, int index) {
         if (obj == null) {
-            throw new NullPointerException(StringHelper.concat(20, "at index ", index));
+            throw new NullPointerException("at index " + index);
         }
         return obj;
     }
@@ -537,11 +529,11 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      */
     public static ScriptArray filterArray(ScriptArray array, ScriptScope scope, ScriptFunction function, Boolean stopValue, Boolean keepValue) {
         ScriptArray filtered = new ScriptArray();
-        Iterator indices = array.indices();
+        Iterator<Integer> indices = array.indices();
         while (indices.hasNext()) {
-            int intValue = ((Integer) indices.next()).intValue();
+            int intValue = indices.next();
             if (array.has(intValue)) {
-                ScriptValue result = function.call(scope, Arrays.asList(array.get(intValue), new ScriptNumber((double) intValue), array));
+                ScriptValue result = function.call(scope, Arrays.asList(array.get(intValue), new ScriptNumber(intValue), array));
                 // A null stopValue never stops the loop, since equals(null) is false by the Object
                 // contract.
                 if (result.asBoolean().equals(stopValue)) {
@@ -592,7 +584,7 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
         int size = array.length();
         int start = forward ? 0 : (size-1);
         int end = forward ? (size-1) : 0;
-        int increment = (true == forward) ? 1 : -1;
+        int increment = forward ? 1 : -1;
         // Seeding from the first element moves start one step, so that element is never passed to
         // the callback. A one-element array then skips the loop and returns that element.
         if (carry == null) {
@@ -604,7 +596,7 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
         // initial value the test fails at once, so the initial value is returned.
         for (int i = start; (end-i)*increment >= 0; i = i + increment) {
             if (array.has(i)) {
-                ScriptValue next = fn.call(context, Arrays.asList(carry, array.get(i), new ScriptNumber((double) i), array));
+                ScriptValue next = fn.call(context, Arrays.asList(carry, array.get(i), new ScriptNumber(i), array));
                 // A callback error aborts the whole reduce instead of becoming the carry.
                 if (next instanceof ScriptErrorValue) {
                     throw new IllegalStateException("Reduce operation failed");
@@ -659,7 +651,6 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      * interceptor, so callers may modify it without affecting later calls.
      */
     public Interceptor[] createDefaultInterceptors() {
-        int flags = PlaybackFlags.DEFAULT;
         return new Interceptor[]{new StreamInterceptor(0), new ContainerInterceptor(0)};
     }
 }

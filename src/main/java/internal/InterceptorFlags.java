@@ -1,8 +1,0 @@
-package internal;
-
-public final class InterceptorFlags {
-    public static final int DEFAULT = 0;
-
-    private InterceptorFlags() {
-    }
-}

@@ -1,8 +1,0 @@
-package internal;
-
-public final class PlaybackFlags {
-    public static final int DEFAULT = 0;
-
-    private PlaybackFlags() {
-    }
-}
