@@ -28,7 +28,7 @@ public final class DarkThemeClickListener implements View.OnClickListener {
         if (context != null) {
             // Writes to the same "share_pref" file and "theme" key as the light choice, so the
             // last choice wins.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
             FirebaseAnalytics.getInstance(context);
             String theme = fragment.getString(R.string.theme_dark);
             SharedPreferences.Editor editor = sharedPreferences.edit();

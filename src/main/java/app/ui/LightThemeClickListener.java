@@ -26,8 +26,8 @@ public final class LightThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = fragment.getContext();
         if (context != null) {
-            // Mode 0 is private mode, so only this app can read the file.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", 0);
+            // Private mode, so only this app can read the file.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
             FirebaseAnalytics.getInstance(context);
             String theme = fragment.getString(R.string.theme_light);
             SharedPreferences.Editor editor = sharedPreferences.edit();

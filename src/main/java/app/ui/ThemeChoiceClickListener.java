@@ -5,6 +5,7 @@ import agexdev.english.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -30,8 +31,7 @@ public final class ThemeChoiceClickListener implements View.OnClickListener {
         }
 
         if (dialog != null) {
-            // 1 = no title bar
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         if (dialog != null) {
