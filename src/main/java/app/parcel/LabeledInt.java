@@ -20,10 +20,9 @@ public final class LabeledInt extends BaseParcelable {
         ParcelWriter.writeString(parcel, 1, this.label, false);
         // The int field is written by hand: 262146 is 0x00040002, with size 4 in the high half and
         // id 2 in the low half.
-        int value = this.count;
         // field header: id 2, size 4 bytes
         parcel.writeInt(262146);
-        parcel.writeInt(value);
+        parcel.writeInt(this.count);
         ParcelWriter.finishObject(parcel, start);
     }
 

@@ -47,9 +47,7 @@ public final class ComprehensionFragment extends BaseFragment {
       // Setup runs again on each view creation; the empty listener ignores the result.
       MobileAds.initialize(this.getContext(), TopicsAdsListener.INSTANCE);
       AdView adView = rootView.findViewById(R.id.adView);
-      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-      AdRequest adRequest = adRequestBuilder.build();
-      adView.loadAd(adRequest);
+      adView.loadAd(new AdRequest.Builder().build());
       Context context = this.getContext();
 
       UserPrefs prefs;

@@ -11,7 +11,6 @@ public final class FlashCardsButtonClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the essays screen, even though this listener is attached to the flash cards
         // button.
         Navigator.of(this.fragment).goTo(new EssaysScreen(null, 1));

@@ -12,6 +12,6 @@ public final class MainEmptyCallback implements OnInitializationCompleteListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int initialIndex = MainFragment.INITIAL_INDEX;
+        // Nothing to do once ads are initialized.
     }
 }

@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -41,7 +41,7 @@ import app.settings.UserPrefs;
 
 public final class MainFragment extends BaseFragment {
 
-    public static final int INITIAL_INDEX;
+    public static final int INITIAL_INDEX = 0;
 
     public Database db;
 
@@ -59,10 +59,6 @@ public final class MainFragment extends BaseFragment {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    static {
-        INITIAL_INDEX = 0;
-    }
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
@@ -73,11 +69,7 @@ public final class MainFragment extends BaseFragment {
         MobileAds.initialize(getContext(), MainEmptyCallback.INSTANCE);
         AdView adView = rootView.findViewById(R.id.adView);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-
-        AdRequest request = builder.build();
-
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest.Builder().build());
 
         this.userPrefs = Objects.requireNonNull(getContext() != null ? new UserPrefs(getContext()) : null);
         // Only checks that a context is attached; the created cache is not kept.
@@ -85,7 +77,7 @@ public final class MainFragment extends BaseFragment {
 
         // Main-thread queries are allowed because the preview tips are read synchronously below
         // while the view is built.
-        this.db = Objects.requireNonNull(getContext() != null ? (Database) Room.databaseBuilder(getContext(), Database.class,
+        this.db = Objects.requireNonNull(getContext() != null ? Room.databaseBuilder(getContext(), Database.class,
 
                 getString(R.string.database)).allowMainThreadQueries().build() : null);
 
@@ -99,10 +91,10 @@ public final class MainFragment extends BaseFragment {
             // Returns at most five rows in a new random order each time the view is created; fewer
             // if the table holds fewer tips.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Tip ORDER BY RANDOM() LIMIT 5", 0);
-            ((RoomDatabase) tipDao.db).assertNotSuspendingTransaction();
+            tipDao.db.assertNotSuspendingTransaction();
             // Runs on the calling thread; the cursor is closed and the query released in finally
             // even if reading a row throws.
-            Cursor cursor = DBUtil.query((RoomDatabase) tipDao.db, query, false, null);
+            Cursor cursor = DBUtil.query(tipDao.db, query, false, null);
             ArrayList<Tip> tips;
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -127,53 +119,45 @@ public final class MainFragment extends BaseFragment {
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
-        // Zero is horizontal orientation, so the preview cards scroll sideways.
-        llm.setOrientation(0);
+        // The preview cards scroll sideways.
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         cardRecycler.setLayoutManager(llm);
 
-        cardRecycler.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) (new androidx.recyclerview.widget.DefaultItemAnimator()));
-        cardRecycler.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)adapter);
+        cardRecycler.setItemAnimator(new DefaultItemAnimator());
+        cardRecycler.setAdapter(adapter);
 
-        View viewById = rootView.findViewById(R.id.btn_notes);
-        this.btnNotes = (Button)viewById;
-        View viewById2 = rootView.findViewById(R.id.btn_cards);
-        this.btnFlashCards = (Button)viewById2;
-        View viewById3 = rootView.findViewById(R.id.btn_dict);
-        this.btnQuestions = (Button)viewById3;
-        View viewById4 = rootView.findViewById(R.id.btn_quiz);
-        this.btnQuiz = (Button)viewById4;
-        View viewById5 = rootView.findViewById(R.id.notes_card_linear_layout);
-        this.notesLinLayout = (LinearLayout)viewById5;
+        this.btnNotes = rootView.findViewById(R.id.btn_notes);
+        this.btnFlashCards = rootView.findViewById(R.id.btn_cards);
+        this.btnQuestions = rootView.findViewById(R.id.btn_dict);
+        this.btnQuiz = rootView.findViewById(R.id.btn_quiz);
+        this.notesLinLayout = rootView.findViewById(R.id.notes_card_linear_layout);
 
-        this.btnNotes.setOnClickListener((android.view.View.OnClickListener)(new NotesButtonClickListener(this)));
+        this.btnNotes.setOnClickListener(new NotesButtonClickListener(this));
 
-        this.btnFlashCards.setOnClickListener((android.view.View.OnClickListener)(new FlashCardsButtonClickListener(this)));
+        this.btnFlashCards.setOnClickListener(new FlashCardsButtonClickListener(this));
 
-        this.btnQuestions.setOnClickListener((android.view.View.OnClickListener)(new QuestionsButtonClickListener(this)));
+        this.btnQuestions.setOnClickListener(new QuestionsButtonClickListener(this));
 
-        this.btnQuiz.setOnClickListener((android.view.View.OnClickListener)(new QuizButtonClickListener(this)));
+        this.btnQuiz.setOnClickListener(new QuizButtonClickListener(this));
 
-        this.notesLinLayout.setOnClickListener((android.view.View.OnClickListener)(new NotesCardClickListener(this)));
+        this.notesLinLayout.setOnClickListener(new NotesCardClickListener(this));
 
         int complete = this.userPrefs.getReadTopics().topics.size();
-        View progressView = rootView.findViewById(R.id.pCard_detail);
-        TextView progress = (TextView)progressView;
+        TextView progress = rootView.findViewById(R.id.pCard_detail);
         // The total comes from a string resource, for example "7 out of 20 Topics Covered" when 7
         // topics are read.
-        progress.setText("" + complete + " out of " + getString(R.string.total_topics) + " Topics Covered");
-        RoundCornerProgressBar progressBar = (RoundCornerProgressBar)rootView.findViewById(R.id.notes_progress_bar);
+        progress.setText(complete + " out of " + getString(R.string.total_topics) + " Topics Covered");
+        RoundCornerProgressBar progressBar = rootView.findViewById(R.id.notes_progress_bar);
         // The total_topics string must parse as a number or this throws NumberFormatException; a
         // count above it fills the bar.
-        progressBar.setMax((float)Float.parseFloat(getString(R.string.total_topics)));
-        progressBar.setProgress((float)Float.parseFloat("" + complete));
-        Context context;
-        context = getContext();
+        progressBar.setMax(Float.parseFloat(getString(R.string.total_topics)));
+        progressBar.setProgress((float) complete);
+        Context context = getContext();
         // Throws if the fragment is detached, because a missing context yields null.
-        progressBar.setProgressColor(Objects.requireNonNull((Integer)(context != null ? (int)ContextCompat.getColor(context, R.color.colorAccent) : null)));
-        Context context1;
-        context1 = getContext();
-        progressBar.setProgressBackgroundColor(Objects.requireNonNull((Integer)(context1 != null ? (int)ContextCompat.getColor(context1, R.color.blue_grey_50) : null)));
+        progressBar.setProgressColor(Objects.requireNonNull(context != null ? ContextCompat.getColor(context, R.color.colorAccent) : null));
+        Context context1 = getContext();
+        progressBar.setProgressBackgroundColor(Objects.requireNonNull(context1 != null ? ContextCompat.getColor(context1, R.color.blue_grey_50) : null));
 
         return rootView;
 

@@ -9,14 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
-import app.settings.UserPrefs;
-
 public final class NextTipClickListener implements View.OnClickListener {
     public final QuestionsFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        int initialValue = QuestionsFragment.INITIAL_VALUE;
         int currentIndex = this.fragment.currentIndex;
         // Advances only while a later question exists; on the last one (and when questionCount is
         // zero) the end-of-tips dialog is shown instead.
@@ -26,11 +23,10 @@ public final class NextTipClickListener implements View.OnClickListener {
             this.fragment.showQuestion(currentIndex);
         } else {
             // Last tip reached: offer to start over
-            UserPrefs prefMgr = this.fragment.userPrefs;
             AlertDialog.Builder builder = null;
             // Light theme uses the default dialog style; any other stored theme uses the dark
             // dialog style.
-            if (Objects.equals(prefMgr.getTheme(), this.fragment.getString(R.string.theme_light))) {
+            if (Objects.equals(this.fragment.userPrefs.getTheme(), this.fragment.getString(R.string.theme_light))) {
                 Context context = this.fragment.getContext();
                 if (context != null) {
                     builder = new AlertDialog.Builder(context);
@@ -44,20 +40,14 @@ public final class NextTipClickListener implements View.OnClickListener {
             // The builder stays null only when the fragment has no context, so that case throws
             // here.
             Objects.requireNonNull(builder);
-            String alertMessage = "You have reached the last tip";
-            builder.setMessage(alertMessage);
+            builder.setMessage("You have reached the last tip");
             builder.setIcon(R.mipmap.ic_launcher);
-            String alertTitle = this.fragment.getResources()
-                                             .getString(R.string.app_name);
-            builder.setTitle(alertTitle);
+            builder.setTitle(this.fragment.getResources().getString(R.string.app_name));
             // The dialog cannot be dismissed by back or an outside tap; the user must pick a
             // button.
             builder.setCancelable(false);
-            String positiveButtonText = "OK, GOT IT";
-            builder.setPositiveButton(positiveButtonText, NoOpDialogListener.INSTANCE);
-            RestartTipsDialogListener onClickDialogListener = new RestartTipsDialogListener(this.fragment);
-            String negativeButtonText = "RESTART";
-            builder.setNegativeButton(negativeButtonText, onClickDialogListener);
+            builder.setPositiveButton("OK, GOT IT", NoOpDialogListener.INSTANCE);
+            builder.setNegativeButton("RESTART", new RestartTipsDialogListener(this.fragment));
             builder.show();
         }
     }

@@ -9,6 +9,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Leaves the fragment unchanged; the dialog just closes.
-        int initialValue = QuestionsFragment.INITIAL_VALUE;
     }
 }

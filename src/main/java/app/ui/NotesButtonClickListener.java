@@ -11,7 +11,6 @@ public final class NotesButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the topics screen from the notes button; the same destination as the notes card.
         Navigator.of(this.fragment).goTo(new TopicsScreen(null, 1));
     }

@@ -11,7 +11,6 @@ public final class NotesCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = MainFragment.INITIAL_INDEX;
         // Makes the whole notes card open the topics screen, like the notes button.
         Navigator.of(this.fragment).goTo(new TopicsScreen(null, 1));
     }

@@ -35,9 +35,7 @@ public final class NotesFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
         MobileAds.initialize(this.getContext(), ComprehensionAdsListener.INSTANCE);
         AdView adView = rootView.findViewById(R.id.adView);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         Context context = this.getContext();
         UserPrefs prefs;
         if (context != null) {

@@ -7,7 +7,6 @@ public final class PreviousTipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialValue = QuestionsFragment.INITIAL_VALUE;
         int currentIndex = this.fragment.currentIndex;
         // Does nothing on the first question, so the index never goes below zero.
         if (currentIndex > 0) {

@@ -11,7 +11,6 @@ public final class QuestionsButtonClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the comprehension screen from the questions button, whose view id is btn_dict.
         Navigator.of(this.fragment).goTo(new ComprehensionScreen(null, 1));
     }

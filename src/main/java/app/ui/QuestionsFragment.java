@@ -33,8 +33,6 @@ import java.util.Objects;
  * card the user viewed.
  */
 public final class QuestionsFragment extends BaseFragment {
-    public static final int INITIAL_VALUE = 0;
-
     public List<Tip> tips;
     public int currentIndex;
     public int questionCount;
@@ -56,9 +54,7 @@ public final class QuestionsFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_questions, container, false);
         MobileAds.initialize(this.getContext(), TipsEmptyCallback.INSTANCE);
         AdView adView = rootView.findViewById(R.id.adView);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         Context context = this.getContext();
         UserPrefs prefs;
         if (context != null) {

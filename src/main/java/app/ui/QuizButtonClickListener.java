@@ -11,7 +11,6 @@ public final class QuizButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialIndex = MainFragment.INITIAL_INDEX;
         // Opens the tips screen, even though this listener is attached to the quiz button.
         Navigator.of(this.fragment).goTo(new TipsScreen(null, 1));
     }

@@ -33,17 +33,13 @@ import app.settings.UserPrefs;
 
 public final class RecyclerViewFragment extends BaseFragment {
 
-    public static final int INITIAL_INDEX;
+    public static final int INITIAL_INDEX = 0;
 
     public ReadTopics readTopics;
 
     public UserPrefs userPrefs;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-
-    static {
-        INITIAL_INDEX = 0;
-    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -60,11 +56,7 @@ public final class RecyclerViewFragment extends BaseFragment {
 
         AdView adView = rootView.findViewById(R.id.adView);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-
-        AdRequest request = builder.build();
-
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest.Builder().build());
         
         // Throws NullPointerException if the fragment is not attached to a context, instead of
         // continuing with null preferences.

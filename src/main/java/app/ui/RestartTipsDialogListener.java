@@ -8,7 +8,6 @@ public final class RestartTipsDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialValue = QuestionsFragment.INITIAL_VALUE;
         // Sets the index before showing the first question so that the next and previous buttons
         // continue from zero.
         this.fragment.currentIndex = 0;

@@ -10,7 +10,6 @@ public final class TipsEmptyCallback implements OnInitializationCompleteListener
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Ads initialization result is ignored.
-        int initialValue = QuestionsFragment.INITIAL_VALUE;
     }
 
 }
