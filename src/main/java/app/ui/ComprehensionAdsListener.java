@@ -4,8 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion callback for ad setup that ignores the result; NotesFragment and RecyclerViewFragment
- * pass it to MobileAds.
+ * Completion callback for ad setup in ComprehensionFragment; it takes no action once setup ends.
  */
 public final class ComprehensionAdsListener implements OnInitializationCompleteListener {
    public static final ComprehensionAdsListener INSTANCE = new ComprehensionAdsListener();

@@ -45,7 +45,7 @@ public final class ComprehensionFragment extends BaseFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
       // Setup runs again on each view creation; the empty listener ignores the result.
-      MobileAds.initialize(this.getContext(), TopicsAdsListener.INSTANCE);
+      MobileAds.initialize(this.getContext(), ComprehensionAdsListener.INSTANCE);
       AdView adView = rootView.findViewById(R.id.adView);
       adView.loadAd(new AdRequest.Builder().build());
       Context context = this.getContext();

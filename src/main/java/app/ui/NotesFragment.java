@@ -33,7 +33,7 @@ public final class NotesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-        MobileAds.initialize(this.getContext(), ComprehensionAdsListener.INSTANCE);
+        MobileAds.initialize(this.getContext(), TopicsAdsListener.INSTANCE);
         AdView adView = rootView.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         Context context = this.getContext();

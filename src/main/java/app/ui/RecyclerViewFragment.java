@@ -52,7 +52,7 @@ public final class RecyclerViewFragment extends BaseFragment {
 
         // The callback ignores the initialization status, so the ad request below does not wait
         // for initialization to finish.
-        MobileAds.initialize(getContext(), ComprehensionAdsListener.INSTANCE);
+        MobileAds.initialize(getContext(), TopicsAdsListener.INSTANCE);
 
         AdView adView = rootView.findViewById(R.id.adView);
 

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion callback for ad setup in ComprehensionFragment; it takes no action once setup ends.
+ * Completion callback for ad setup that ignores the result; NotesFragment and RecyclerViewFragment
+ * pass it to MobileAds.
  */
 public final class TopicsAdsListener implements OnInitializationCompleteListener {
    public static final TopicsAdsListener INSTANCE = new TopicsAdsListener();
