@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 
-import app.model.ReadTopics as TopicsItem
+import app.model.ReadTopics
 
 class UserPrefs(val context: Context) {
 
@@ -31,17 +31,17 @@ class UserPrefs(val context: Context) {
     }
 
     @JvmName("getReadTopics")
-    fun readTopics() : TopicsItem {
+    fun readTopics() : ReadTopics {
         val topics = prefs.getString("read_topics", "No Topics").toString()
-        val readTopics : TopicsItem
+        val readTopics : ReadTopics
 
-        // "No Topics" is the absent-key default, so with nothing saved an empty TopicsItem is
+        // "No Topics" is the absent-key default, so with nothing saved an empty ReadTopics is
         // returned without parsing.
         if (topics == "No Topics"){
-            readTopics = TopicsItem()
+            readTopics = ReadTopics()
         } else {
             val gson = Gson()
-            readTopics = gson.fromJson(topics, TopicsItem::class.java)
+            readTopics = gson.fromJson(topics, ReadTopics::class.java)
         }
 
         return readTopics
