@@ -383,10 +383,10 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
         int length = bytes.length;
         char[] chars = new char[length + length];
         int pos = 0;
-        for (byte id : bytes) {
+        for (byte b : bytes) {
             // Masking drops sign extension. Without it, byte -1 stays -1 as an int and value >>> 4
             // becomes a huge out-of-range index.
-            int value = id & 0xff;
+            int value = b & 0xff;
             int next = pos + 1;
             char[] digits = hexDigitsLower;
             chars[pos] = digits[value >>> 4];
@@ -551,11 +551,11 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      * Checks only the first count entries and returns the same array. A count of 0 checks nothing,
      * and a count above the length throws ArrayIndexOutOfBoundsException.
      */
-    public static Object[] requireNonNullElements(Object[] objArr, int count) {
+    public static Object[] requireNonNullElements(Object[] array, int count) {
         for (int i = 0; i < count; ++i) {
-            requireNonNullAt(objArr[i], i);
+            requireNonNullAt(array[i], i);
         }
-        return objArr;
+        return array;
     }
 
     /**
@@ -622,8 +622,8 @@ public class AdHelper implements ProviderFactory, InterceptorFactory, ObjectTran
      * asked. An unknown algorithm throws NoSuchAlgorithmException.
      */
     @Override
-    public Object createKeyFactory(String str, Provider provider) throws NoSuchAlgorithmException {
-        return provider == null ? KeyFactory.getInstance(str) : KeyFactory.getInstance(str, provider);
+    public Object createKeyFactory(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+        return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
     }
 
     /**

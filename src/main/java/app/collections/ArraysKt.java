@@ -7,8 +7,8 @@ import app.arrays.ArraysBase;
 import app.util.Checks;
 
 public class ArraysKt extends ArraysBase {
-	public static final <T> List asList(T[] tArr) {
-		List asList = Arrays.asList(tArr);
+	public static final <T> List asList(T[] array) {
+		List asList = Arrays.asList(array);
 		// Checks the result of Arrays.asList, which is a fixed-size view backed by the array; add
 		// or remove on it throws.
 		Checks.checkValueNotNull(asList, "asList(this)");
